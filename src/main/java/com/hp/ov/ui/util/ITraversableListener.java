@@ -1,0 +1,11 @@
+package com.hp.ov.ui.util;
+
+/**
+ * Registered through ITraversable.addTraversableListener.
+ */
+public interface ITraversableListener
+{
+    void setMovePropertyEnabled(int wheel, boolean enabled);
+
+    Object getObjectType();
+}
