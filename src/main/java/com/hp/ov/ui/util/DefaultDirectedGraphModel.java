@@ -361,9 +361,8 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 		// Process the stack while it is not empty.
 		while (!s.empty())
 		{
-			// The stack is last in, first out, so the most recently discovered node is expanded
-			// next.
-			long curNodeID = ((Long)s.pop()).longValue();
+			// The oldest entry is expanded first, so nodes are visited level by level.
+			long curNodeID = ((Long)s.remove(0)).longValue();
 			
 			DirectedGraphElement curNode = getElement(curNodeID);
 			Enumeration adjacentNodes = getAdjacentNodes(curNodeID);
@@ -569,10 +568,14 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 	 */
 	public void setValueAt(long id, Object value)
 	{
-		// The ID must exist, or this throws NullPointerException. No listener is notified of the
-		// change.
+		// The ID must exist, or this throws NullPointerException.
 		DirectedGraphElement element = (DirectedGraphElement)m_elements.get(new Long(id));
 		element.setValue(value);
+		
+		// Inform listeners that the item was updated.
+		Vector v = new Vector();
+		v.add(element);
+		fireDirectedGraphItemsChanged(v, ITEMS_UPDATED);
 	}
 	
 	/**

@@ -1,12 +1,13 @@
 package com.hp.ov.ui.util;
 
+import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Iterator;
 
 /**
  * This object represents a single element within the graph model.
 **/
-public class DirectedGraphElement
+public class DirectedGraphElement implements Serializable
 {
 	// Constant to denote an element has an invalid id.
 	public static final long INVALID_ELEMENT_ID		= -1;

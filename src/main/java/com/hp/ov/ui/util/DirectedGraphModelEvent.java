@@ -10,7 +10,7 @@ import java.util.EventObject;
 public class DirectedGraphModelEvent extends EventObject 
 {
 	// The items changed in the directed graph model.
-	private Enumeration m_items			= null;
+	private transient Enumeration m_items	= null;
 	
 	// Count of the number of nodes within the directed graph model.
 	private long m_modelNodeCount				= 0;

@@ -1,5 +1,6 @@
 package com.hp.ov.ui.util;
 
+import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -7,7 +8,7 @@ import java.util.Hashtable;
 // To use it, instantiate this class, then call
 // node.put(key, value), passing in the key you want
 // this value associated with.
-public class MutableGraphNode{
+public class MutableGraphNode implements Serializable{
     /**
      * Hashtable rejects null keys and values, so put with either one throws NullPointerException.
      */
