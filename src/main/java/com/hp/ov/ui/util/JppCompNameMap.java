@@ -44,7 +44,7 @@ public class JppCompNameMap{
         // At least the mapping file and a validation type are required, so fewer than two
         // arguments only prints usage.
         if(args.length < 2 || args[0].equals("-h")){
-            System.out.println("Usage: java com.hp.ov.ui.fields.JppCompNameMap <mapping file> [-add <validation type> <jppClass> <newClass>] <validation type> [ui type name]");
+            System.out.println("Usage: java com.hp.ov.ui.util.JppCompNameMap <mapping file> [-add <validation type> <jppClass> <newClass>] <validation type> [ui type name]");
             return;
         }
         

@@ -66,9 +66,9 @@ public class StringUtils
     		int len = tmp.length();
 
     		// Checked before the word is added, so a word that reaches the limit on its own is
-    		// never split, and as the first word it gets a leading <BR>. With a limit of 10,
+    		// never split, and a line that holds no word yet gets no <BR>. With a limit of 10,
     		// "hello world" becomes "hello <BR>world ".
-    		if (count + len >= maxElementsPerLine)
+    		if (count > 0 && count + len >= maxElementsPerLine)
     		{
     			count = 0;
 
