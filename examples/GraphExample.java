@@ -37,12 +37,13 @@ public class GraphExample
     static class NodeResolver extends FilterResolver
     {
         DirectedGraphElement node;
-        public Object get(IReference r) { return ((MutableGraphNode)node.getValue()).get(r.getIdentifier()); }
+        public Object get(IReference r) { return attribute(node, r.getIdentifier()); }
     }
 
-    static String label(Object node)
+    /** An attribute read from the XML, held in the node's MutableGraphNode. */
+    static Object attribute(Object node, String name)
     {
-        return (String)((MutableGraphNode)((DirectedGraphElement)node).getValue()).get("label");
+        return ((MutableGraphNode)((DirectedGraphElement)node).getValue()).get(name);
     }
 
     public static void main(String[] args)
@@ -54,7 +55,7 @@ public class GraphExample
         // populateModel adds the nodes first, in document order, so the first node has key 0.
         StringBuffer order = new StringBuffer("breadth-first:");
         for (Enumeration e = model.breadthFirstSearch(0, -1); e.hasMoreElements();)
-            order.append(" " + label(e.nextElement()));
+            order.append(" " + attribute(e.nextElement(), "label"));
         System.out.println(order);
 
         Filter filter = new Filter();
@@ -66,7 +67,7 @@ public class GraphExample
         {
             resolver.node = (DirectedGraphElement)e.nextElement();
             if (resolver.evaluate(filter))
-                matches.append(" " + label(resolver.node));
+                matches.append(" " + attribute(resolver.node, "label"));
         }
         System.out.println(matches);
     }

@@ -33,10 +33,7 @@ public class DefaultDirectedGraphModelTest
 
         private void record(String kind, DirectedGraphModelEvent e)
         {
-            List values = new ArrayList();
-            for (Enumeration items = e.getItems(); items.hasMoreElements();)
-                values.add(((DirectedGraphElement)items.nextElement()).getValue());
-            events.add(kind + " " + e.getModelNodeCount() + "/" + e.getModelEdgeCount() + " " + values);
+            events.add(kind + " " + e.getModelNodeCount() + "/" + e.getModelEdgeCount() + " " + values(e.getItems()));
         }
 
         public void directedGraphItemsUpdated(DirectedGraphModelEvent e) { record("updated", e); }
