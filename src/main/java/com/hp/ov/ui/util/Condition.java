@@ -2,6 +2,7 @@ package com.hp.ov.ui.util;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class Condition implements IExpression
 {
@@ -132,11 +133,11 @@ public class Condition implements IExpression
         // Check operands first; the first operand holds the reference value
         // and is skipped.
         Object[] ops = cond.getOperands();
-        if( ops.length!=operands.length)
+        if( ops != operands && (ops == null || operands == null || ops.length!=operands.length))
             return false;
         // Starts at 1 because slot 0 is overwritten by each evaluate and toString.
-        for ( int i=1; i < ops.length; i += 1 ) {
-            if( !ops[i].equals(operands[i]))
+        for ( int i=1; ops != null && i < ops.length; i += 1 ) {
+            if( !Objects.equals(ops[i], operands[i]))
                 return false;
         }
         // Now, compare reference and operation.

@@ -96,12 +96,15 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 	 * Initialize the graph model from an XML document.
 	 * 
 	 * @param String - URI of the XML document
+	 * @return boolean - true if the whole document was read, false otherwise.
 	 */
-	public void populateModel(String documentPath)
+	public boolean populateModel(String documentPath)
 	{
 		// Clear the model first.
 		clear();
 		
+		// Set to false when a connection names a node that the document does not hold.
+		boolean complete = true;
 		try 
         {    
 			// Parse the XML document into a DOM without resolving
@@ -219,6 +222,12 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 							// the nodesFromXML hashtable.
 							Long srcNodeID = (Long)nodesFromXML.get( newEdge.get( DefaultDirectedGraphModel.XML_ATTR_SRCNODE ) );
 							Long dstNodeID = (Long)nodesFromXML.get( newEdge.get( DefaultDirectedGraphModel.XML_ATTR_DSTNODE ) );
+							// Such an edge is skipped and the remaining connections are still read.
+							if (srcNodeID == null || dstNodeID == null)
+							{
+								complete = false;
+								continue;
+							}
 							
 							// Now add the edge to the model.
 							addEdge(newEdge, srcNodeID.longValue(), dstNodeID.longValue());
@@ -229,11 +238,13 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
         }
         catch (Exception ex) 
         {
-            // Failures are only logged. The caller gets no indication, and the model keeps
-            // whatever was added before the failure.
+            // Failures are logged and populateModel returns false. The model keeps whatever
+            // was added before the failure.
             System.err.println("Exception occurred: " + ex);
             ex.printStackTrace();
+            return false;
    		}
+		return complete;
 	}
 
 	/**

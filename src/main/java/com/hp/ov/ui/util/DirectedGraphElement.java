@@ -153,7 +153,7 @@ public class DirectedGraphElement implements Serializable
 	public String toString()
 	{
 		// Return the string representation of the value assigned
-		// to this element.
-		return m_value.toString();
+		// to this element, or "null" when it has none.
+		return String.valueOf(m_value);
 	}
 }

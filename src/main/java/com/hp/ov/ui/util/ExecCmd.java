@@ -142,12 +142,19 @@ public class ExecCmd
 
 
         // The input is written as UTF-8 and then closed, so the process sees end of input. The
-        // timeout clock starts only after this write returns.
+        // timeout clock starts only after this write returns. If the write fails, the process is
+        // destroyed and its output collected before the exception is rethrown.
         if (stdin != null) {
             BufferedWriter pWriter = new BufferedWriter(new OutputStreamWriter(p.getOutputStream(), "UTF-8"));
-            pWriter.write(stdin);
-            pWriter.flush();
-            pWriter.close();
+            try {
+                pWriter.write(stdin);
+                pWriter.flush();
+                pWriter.close();
+            } catch (IOException e) {
+                p.destroy();
+                this.getStderrAndStdin(stdout,stderr);
+                throw e;
+            }
         }
 
 
@@ -210,12 +217,13 @@ public class ExecCmd
 
         try {
             // Each join ends when its reader thread finishes. If interrupted, the method logs at
-            // level 2 and goes on with whatever the readers hold so far.
+            // level 2, keeps the interrupt status and goes on with whatever the readers hold so far.
             errThread.join();
             inputThread.join();
         }
         catch (InterruptedException e) {
             Logging.println (2, MODULE, "ExecCmd: Command '" + fullCmd + "' interrupted waiting for stderr and stdout results.");
+            Thread.currentThread().interrupt();
         }
 
 

@@ -270,8 +270,8 @@ public class Filter implements IExpression
 
         for (Iterator iter = conditions.iterator(); iter.hasNext();)
         {
-            // Every entry must be non-null here; a null entry raises NullPointerException.
-            sb.append(iter.next().toString());
+            // A null entry prints as "null".
+            sb.append(String.valueOf(iter.next()));
             sb.append("\n");
         }
 

@@ -28,7 +28,7 @@ public class JppCompNameMap{
 
     /**
      * The file is read at construction. If the resource is missing, _typeHash stays null and every
-     * getUIType call returns null.
+     * getUIType call returns null until addMappingEntry adds an entry.
      */
     public JppCompNameMap(String mappingFileName){
         _mappingFileName = mappingFileName;
@@ -108,6 +108,10 @@ public class JppCompNameMap{
         // Hashtable rejects null keys and values, so these calls are ignored instead of throwing.
         if(validationType == null || newClass == null){
             return;
+        }
+
+        if(_typeHash == null){
+            _typeHash = new Hashtable();
         }
 
         // check on jppClass & put appropriately
@@ -191,6 +195,11 @@ public class JppCompNameMap{
         }catch(IOException e){
             Logging.println(Logging.ERROR, MODULE, e.toString());
             e.printStackTrace();
+        }finally{
+            try{
+                in.close();
+            }catch(IOException e){
+            }
         }
     }
 }

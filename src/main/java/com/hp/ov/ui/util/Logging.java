@@ -140,6 +140,10 @@ public class Logging{
             return;
         }
 
+        // The messages init prints below go to stderr, not through the fallback for calls made
+        // before init, which would reset the level to ALL and mark logging initialised.
+        tracing_enabled = true;
+
         // bounds check on level
         if(level >= 0 && level <= ALL){
             _tracelevel = level;
@@ -178,9 +182,11 @@ public class Logging{
             logger.setLevel(Level.ALL);
         }catch(IOException ioe){
             System.out.println("IO exception: " + ioe.toString());
+            tracing_enabled = false;
             return;
         }catch(SecurityException se){
             System.out.println("Security exception: " + se.toString());
+            tracing_enabled = false;
             return;
         }
 

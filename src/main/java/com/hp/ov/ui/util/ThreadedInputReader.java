@@ -50,6 +50,7 @@ public class ThreadedInputReader implements Runnable
 			Logging.println(2,
 							"ExecCmd",
 							"Exception reading data stream: " + e.getMessage());
+			try { source.close(); } catch (IOException ce) { }
         }
     }
 

@@ -79,6 +79,7 @@ public class DefaultDirectedGraphModelTest
         assertFalse(model.hasSelfLoop(a));
         assertEquals(-1, model.addEdge("ax", a, 99));
         assertEquals(2, model.getEdgeCount());
+        assertEquals("null", model.getElement(model.addNode(null)).toString());
     }
 
     @Test
@@ -162,7 +163,7 @@ public class DefaultDirectedGraphModelTest
     @Test
     public void populateModelReadsNodesAndEdges() throws Exception
     {
-        model.populateModel(writeGraph(NODES + edge("e1", "n2", "n1")));
+        assertTrue(model.populateModel(writeGraph(NODES + edge("e1", "n2", "n1"))));
         assertEquals(2, model.getNodeCount());
         assertEquals(1, model.getEdgeCount());
         DirectedGraphEdge e = (DirectedGraphEdge)model.getAllEdges().nextElement();
@@ -172,10 +173,10 @@ public class DefaultDirectedGraphModelTest
     }
 
     @Test
-    public void edgeToAMissingNodeStopsTheReadAndKeepsWhatCameBefore() throws Exception
+    public void edgeToAMissingNodeIsSkippedAndReported() throws Exception
     {
         model.addNode("left over");
-        model.populateModel(writeGraph(NODES + edge("e1", "n1", "n2") + edge("e2", "n1", "n9")));
+        assertFalse(model.populateModel(writeGraph(NODES + edge("e2", "n1", "n9") + edge("e1", "n1", "n2"))));
         assertEquals(2, model.getNodeCount());
         assertEquals(1, model.getEdgeCount());
     }

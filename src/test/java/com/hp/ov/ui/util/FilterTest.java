@@ -126,5 +126,7 @@ public class FilterTest
         assertNotEquals(filter, copy);
         copy.removeCondition(copy.get(0));
         assertEquals(2, filter.getSize());
+        assertEquals(new Condition(), new Condition());
+        assertNotEquals(new Condition(null, "=", new Object[] {null, "x"}), new Condition(null, "=", new Object[] {null, null}));
     }
 }

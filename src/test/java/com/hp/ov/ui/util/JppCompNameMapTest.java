@@ -33,7 +33,10 @@ public class JppCompNameMapTest
     @Test
     public void missingResourceAndShortLine()
     {
-        assertNull(new JppCompNameMap("/missing.map").getUIType("text", "x"));
+        JppCompNameMap missing = new JppCompNameMap("/missing.map");
+        assertNull(missing.getUIType("text", "x"));
+        missing.addMappingEntry("date", "", "DateField");
+        assertEquals("DateField", missing.getUIType("date", "calendar"));
         JppCompNameMap map = new JppCompNameMap("/short-line.map");
         assertEquals("TextField", map.getUIType("text", "x"));
         assertNull(map.getUIType("number", "slider"));
