@@ -119,11 +119,11 @@ public class ImagesHelper {
                           ImagesHelper.nConnectionTries = 0;
                       }
                       else
-                          Logging.println(2, MODULE, "ImagesHelper::getInternalResource: Invalid Web Connection, image = " +
+                          Logging.println(Logging.WARNING, MODULE, "ImagesHelper::getInternalResource: Invalid Web Connection, image = " +
                               name);
                     }
                     catch (MalformedURLException e) {
-                      Logging.println(1, MODULE, "ImagesHelper::getInternalResource: image = " +
+                      Logging.println(Logging.ERROR, MODULE, "ImagesHelper::getInternalResource: image = " +
                               name +
                               "  exception: " +
                               e);

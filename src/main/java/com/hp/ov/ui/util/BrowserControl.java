@@ -37,7 +37,7 @@ public class BrowserControl {
                     int exitCode = p.waitFor();
                     exitCode = p.exitValue();
                 } catch (InterruptedException x) {
-                    Logging.println(2, "BrowserControl", 
+                    Logging.println(Logging.WARNING, "BrowserControl", 
                       "InterruptedException while launching browser: " + 
                                         x.getMessage());
                 }                    
@@ -76,18 +76,18 @@ public class BrowserControl {
                 } catch(InterruptedException x) {
                     // cmd names the last command tried, which is the fallback one if it was
                     // reached.
-                    Logging.println(2, "BrowserControl",
+                    Logging.println(Logging.WARNING, "BrowserControl",
                         "Error bringing up browser, cmd='" +
                          cmd + "'");
-                    Logging.println(2, "BrowserControl",
+                    Logging.println(Logging.WARNING, "BrowserControl",
                         "Caught: " + x);
                 }
             }
         } catch(IOException x) {
              // couldn't exec browser
-            Logging.println(2, "BrowserControl",
+            Logging.println(Logging.WARNING, "BrowserControl",
                  "Could not invoke browser, command=" + cmd);
-            Logging.println(2, "BrowserControl",
+            Logging.println(Logging.WARNING, "BrowserControl",
                  "Caught: " + x);
         }
     } //displayURL        

@@ -803,7 +803,7 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 						long destNodeID)
 	{
 		// -1 is returned, and no event fires, when either endpoint ID is not in the model.
-		long newEdgeID = -1;
+		long newEdgeID = DirectedGraphElement.INVALID_ELEMENT_ID;
 		
 		if (m_elements.get(new Long(sourceNodeID)) != null &&
 			m_elements.get(new Long(destNodeID)) != null)
@@ -830,7 +830,7 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 						long sourceNodeID,
 						long destNodeID)
 	{
-		long newEdgeID = -1;
+		long newEdgeID = DirectedGraphElement.INVALID_ELEMENT_ID;
 		
 		if (m_elements.get(new Long(sourceNodeID)) != null &&
 			m_elements.get(new Long(destNodeID)) != null)
@@ -974,7 +974,7 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 	public long getConnectedNode(long edgeID)
 	{
 		// Only the destination is returned. An unknown ID or a non-edge gives -1.
-		long connectedNodeID = -1;
+		long connectedNodeID = DirectedGraphElement.INVALID_ELEMENT_ID;
 		Object obj = m_elements.get(new Long(edgeID));
 		if (obj instanceof DirectedGraphEdge)
 		{

@@ -216,13 +216,13 @@ public class ExecCmd
         //  finishes.
 
         try {
-            // Each join ends when its reader thread finishes. If interrupted, the method logs at
-            // level 2, keeps the interrupt status and goes on with whatever the readers hold so far.
+            // Each join ends when its reader thread finishes. If interrupted, the method logs a
+            // WARNING, keeps the interrupt status and goes on with whatever the readers hold so far.
             errThread.join();
             inputThread.join();
         }
         catch (InterruptedException e) {
-            Logging.println (2, MODULE, "ExecCmd: Command '" + fullCmd + "' interrupted waiting for stderr and stdout results.");
+            Logging.println (Logging.WARNING, MODULE, "ExecCmd: Command '" + fullCmd + "' interrupted waiting for stderr and stdout results.");
             Thread.currentThread().interrupt();
         }
 
@@ -231,12 +231,12 @@ public class ExecCmd
         stderr.append (errReader.getOutput());
         stdout.append (inputReader.getOutput());
 
-        // Output is logged at level 5 only when non-empty.
+        // Output is logged at FINE only when non-empty.
         if (stderr.length () > 0)
-            Logging.println (5, MODULE, "ExecCmd: Command '" + fullCmd + "' produced stderr: " + stderr.toString());
+            Logging.println (Logging.FINE, MODULE, "ExecCmd: Command '" + fullCmd + "' produced stderr: " + stderr.toString());
 
         if (stdout.length () > 0)
-            Logging.println (5, MODULE, "ExecCmd: Command '" + fullCmd + "' produced stdout: " + stdout.toString());
+            Logging.println (Logging.FINE, MODULE, "ExecCmd: Command '" + fullCmd + "' produced stdout: " + stdout.toString());
     }
     // --- end of getStderrAndStdin() -----------------------------------------
 

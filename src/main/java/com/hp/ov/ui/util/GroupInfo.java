@@ -38,8 +38,8 @@ public class GroupInfo extends SortInfo
     {
         StringBuffer buf = new StringBuffer(100);
         buf.append("Index:" + this.modelIndex);
-        // sortType 1 prints ASCEND and any other value prints DESCEND. showColumn is not shown.
-        buf.append(" " + (sortType == 1? "ASCEND":"DESCEND"));
+        // ASCENDING prints ASCEND and any other value prints DESCEND. showColumn is not shown.
+        buf.append(" " + (sortType == ASCENDING? "ASCEND":"DESCEND"));
         return buf.toString();
     }
 

@@ -549,7 +549,7 @@ public class Logging{
 
         // A null or empty string gives NONE. Other unknown text is parsed as an integer with no
         // range check: "12" returns 12, and "abc" throws NumberFormatException.
-        int ret = 0;
+        int ret = NONE;
         if(level != null && !level.equals("")){
 
             if(level.equals(TRACING_NONE) || level.equals(TRACING_OFF)){

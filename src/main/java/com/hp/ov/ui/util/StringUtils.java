@@ -23,7 +23,7 @@ public class StringUtils
     	if (base==null || oldString==null || newString==null)
     	{
     		// some of the arguments are null, so log it and return null
-            Logging.println(5,
+            Logging.println(Logging.FINE,
                             MODULE,
                             "StringUtils::replaceString bad arguments: base = " +
                             base + " old = " + oldString + " new = " + newString);

@@ -47,7 +47,7 @@ public class ThreadedInputReader implements Runnable
         catch (IOException e)
         {
 			// Text read before the failure is kept.
-			Logging.println(2,
+			Logging.println(Logging.WARNING,
 							"ExecCmd",
 							"Exception reading data stream: " + e.getMessage());
 			try { source.close(); } catch (IOException ce) { }
