@@ -674,17 +674,17 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 		// parent-child, and other associations between elements.		
 		element.setID(m_nextValidElementID);
 		
-		boolean doNodesValue = false;
+		boolean keyInUse = false;
 		if (m_elements.containsKey(keyID))
 		{
-			doNodesValue = true;
+			keyInUse = true;
 		}
 		
 		// Add the element to current hashtable and update the node
 		// and edge counts accordingly.
 		m_elements.put(keyID, element);
 		m_keys.put(element, keyID);	
-		if (!doNodesValue)
+		if (!keyInUse)
 		{
 			if (element instanceof DirectedGraphNode)
 			{

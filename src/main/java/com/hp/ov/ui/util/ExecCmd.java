@@ -152,7 +152,7 @@ public class ExecCmd
                 pWriter.close();
             } catch (IOException e) {
                 p.destroy();
-                this.getStderrAndStdin(stdout,stderr);
+                this.getStderrAndStdout(stdout,stderr);
                 throw e;
             }
         }
@@ -173,7 +173,7 @@ public class ExecCmd
             // partial output is still copied into the caller's buffers before the throw.
             if (now - start > maxWait) {
                 p.destroy();
-                this.getStderrAndStdin(stdout,stderr);
+                this.getStderrAndStdout(stdout,stderr);
                 throw new CommandAbortedException(this, "Command '" + cmd + "' failed to complete in " + maxWait + " milliseconds (" + (maxWait / 1000L) + " seconds)");
             }
             try {
@@ -187,14 +187,14 @@ public class ExecCmd
                 } catch (InterruptedException e) {
                     // An interrupt is handled like a timeout: destroy, collect output, then throw.
                     p.destroy();
-                    this.getStderrAndStdin(stdout,stderr);
+                    this.getStderrAndStdout(stdout,stderr);
                     throw new CommandAbortedException(this, "Execution of '" + cmd + "' interrupted");
                 }
             }
         }
 
         // The readers are joined here so that the returned output is complete.
-        this.getStderrAndStdin(stdout,stderr);
+        this.getStderrAndStdout(stdout,stderr);
         return (exitVal);
 
     }
@@ -207,7 +207,7 @@ public class ExecCmd
      * @param stderr (returned) process standard error
      */
 
-    private void getStderrAndStdin (StringBuffer stdout,
+    private void getStderrAndStdout (StringBuffer stdout,
                                     StringBuffer stderr)
     {
 
@@ -238,7 +238,7 @@ public class ExecCmd
         if (stdout.length () > 0)
             Logging.println (Logging.FINE, MODULE, "ExecCmd: Command '" + fullCmd + "' produced stdout: " + stdout.toString());
     }
-    // --- end of getStderrAndStdin() -----------------------------------------
+    // --- end of getStderrAndStdout() ----------------------------------------
 
     // ========================================================
     //      CLASS METHODS
@@ -260,15 +260,15 @@ public class ExecCmd
 
         StringBuffer sbOut = new StringBuffer(256);
         StringBuffer sbErr = new StringBuffer(256);
-        int ec3 = 0;
+        int exitCode = 0;
         try {
-            ec3 = ec.executeCmd(args,sbOut,sbErr,null,MAX_WAIT_DEF);
+            exitCode = ec.executeCmd(args,sbOut,sbErr,null,MAX_WAIT_DEF);
         } catch (Exception ex) {
             System.out.println("executeCmd exception: " + ex);
         }
-        // ec3 keeps 0 when executeCmd throws, so that case also takes this branch and prints
+        // exitCode keeps 0 when executeCmd throws, so that case also takes this branch and prints
         // whatever sbOut holds.
-        if (ec3 == 0) {
+        if (exitCode == 0) {
             System.out.print("Output from");
             for (int i = 0; i < args.length; i++) {
                 System.out.print(" " + args[i]);
@@ -277,7 +277,7 @@ public class ExecCmd
             System.out.println(sbOut);
         }
         else
-            System.out.println("Command " + args[0] + " failed with exit value " + ec3);
+            System.out.println("Command " + args[0] + " failed with exit value " + exitCode);
     }
 
     // ---- commandAbortedException ------------------------------------------

@@ -8,7 +8,7 @@ public interface IColorChooser {
     /**
      * The argument is the color to edit; getEditColor returns the edited value.
      */
-    public   void        setEditColor (Color document);
+    public   void        setEditColor (Color color);
     public   Color       getEditColor ();
 
     public   void        setVisible (boolean value);

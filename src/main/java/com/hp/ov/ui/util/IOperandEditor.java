@@ -39,16 +39,16 @@ public interface IOperandEditor
    /**
     * Adds an ActionListener to this component.
     *
-    * @param l0         ActionListener to add.
+    * @param listener         ActionListener to add.
     */
 
-   void addActionListener(ActionListener l0);
+   void addActionListener(ActionListener listener);
 
    /**
     * Removes an ActionListener from this component.
     *
-    * @param l0         ActionListener to remove.
+    * @param listener         ActionListener to remove.
     */
 
-   void removeActionListener(ActionListener l0);
+   void removeActionListener(ActionListener listener);
 }

@@ -31,15 +31,15 @@ public interface ITraversable
     /**
      * Method to achieve through interface a means of adding an ITraversableListener to a class.
      *
-     * @param l1       an Object implementing the ITraversableListener interface to add to the objects listeners
+     * @param listener       an Object implementing the ITraversableListener interface to add to the objects listeners
      */
-    void addTraversableListener(ITraversableListener l1);
+    void addTraversableListener(ITraversableListener listener);
 
     /**
      * Method to achieve through interface a means of removing an ITraversableListener from a class.
      *
-     * @param l1       an Object implementing the ITraversableListener interface to remove from the objects listeners
+     * @param listener       an Object implementing the ITraversableListener interface to remove from the objects listeners
      */
-    void removeTraversableListener(ITraversableListener l1);
+    void removeTraversableListener(ITraversableListener listener);
 
 }

@@ -5,7 +5,7 @@ package com.hp.ov.ui.util;
  */
 public interface ITraversableListener
 {
-    void setMovePropertyEnabled(int wheel, boolean enabled);
+    void setMovePropertyEnabled(int property, boolean enabled);
 
     Object getObjectType();
 }

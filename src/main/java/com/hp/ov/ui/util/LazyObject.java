@@ -76,22 +76,22 @@ public class LazyObject{
                 argsClass[i] = args[i].getClass();
             }
         }
-        Constructor met = null;
-        Constructor[] mets = cls.getConstructors();
+        Constructor constructor = null;
+        Constructor[] constructors = cls.getConstructors();
         boolean found = false;
         // The first public constructor with the same arity whose parameters accept every argument
         // wins. getConstructors has no fixed order, so with overlapping overloads the choice can
         // vary. isInstance is false for null arguments and for primitive parameter types, so
         // neither can ever match.
-        for(int i = 0; (!found) && (i < mets.length); i++){
-            met = mets[i];
-            Class[] oarp = met.getParameterTypes();
-            if(oarp.length != args.length){
+        for(int i = 0; (!found) && (i < constructors.length); i++){
+            constructor = constructors[i];
+            Class[] paramTypes = constructor.getParameterTypes();
+            if(paramTypes.length != args.length){
                 continue;
             }
             boolean matches = true;
-            for(int j = 0; matches && (j < oarp.length); j++){
-                if(!oarp[j].isInstance(args[j])){
+            for(int j = 0; matches && (j < paramTypes.length); j++){
+                if(!paramTypes[j].isInstance(args[j])){
                     matches = false;
                 }
             }
@@ -109,13 +109,13 @@ public class LazyObject{
                 joiner = ",";
             }
             errorMessage.append(")\nChoices are:");
-            for(int i = 0; i < mets.length; i++){
-                errorMessage.append(mets[i].toString() + "\n");
+            for(int i = 0; i < constructors.length; i++){
+                errorMessage.append(constructors[i].toString() + "\n");
             }
             throw new NoSuchMethodException(errorMessage.toString());
         }
 
-        object = met.newInstance(args);
+        object = constructor.newInstance(args);
         verifyObject();
         return object;
     }

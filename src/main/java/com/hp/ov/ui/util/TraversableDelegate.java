@@ -22,19 +22,19 @@ public class TraversableDelegate {
 		if (type != null) {
 			if (!m_typeToState.containsKey(type)) {
 				// A type seen for the first time starts with every move property disabled.
-				boolean[] pos= new boolean[] { false, false, false, false };
-				m_typeToState.put(type, pos);
+				boolean[] state= new boolean[] { false, false, false, false };
+				m_typeToState.put(type, state);
 			}
 			updateState(l, (boolean[])m_typeToState.get(type));
 		}
 	}
 
 	// state slots hold the move properties in the order 0, 3, 2, 1
-	private void updateState(ITraversableListener l, boolean[] pos) {
-		l.setMovePropertyEnabled(0, pos[0]);
-		l.setMovePropertyEnabled(3, pos[1]);
-		l.setMovePropertyEnabled(2, pos[2]);
-		l.setMovePropertyEnabled(1, pos[3]);
+	private void updateState(ITraversableListener l, boolean[] state) {
+		l.setMovePropertyEnabled(0, state[0]);
+		l.setMovePropertyEnabled(3, state[1]);
+		l.setMovePropertyEnabled(2, state[2]);
+		l.setMovePropertyEnabled(1, state[3]);
 	}
 
 	public void removeTraversableListener(ITraversableListener l) {
@@ -60,24 +60,24 @@ public class TraversableDelegate {
 
 		if (type != null) {
 			if (!m_typeToState.containsKey(type)) {
-				boolean[] pos= new boolean[] { false, false, false, false };
-				m_typeToState.put(type, pos);
+				boolean[] state= new boolean[] { false, false, false, false };
+				m_typeToState.put(type, state);
 			}
-			boolean[] pos= (boolean[])m_typeToState.get(type);
+			boolean[] state= (boolean[])m_typeToState.get(type);
 			// Property numbers other than 0 to 3 still reach the listeners but are not stored for
 			// replay.
 			switch(property) {
 			  case 0 :
-				pos[0]= enable;
+				state[0]= enable;
 				break;
 			  case 3 :
-				pos[1]= enable;
+				state[1]= enable;
 				break;
 			  case 2 :
-				pos[2]= enable;
+				state[2]= enable;
 				break;
 			  case 1 :
-				pos[3]= enable;
+				state[3]= enable;
 				break;
 			}
 		}
