@@ -34,8 +34,7 @@ public class BrowserControl {
                 Process p = Runtime.getRuntime().exec(cmdArray);
                 try
                 {
-                    int exitCode = p.waitFor();
-                    exitCode = p.exitValue();
+                    p.waitFor();
                 } catch (InterruptedException x) {
                     Logging.println(Logging.WARNING, "BrowserControl", 
                       "InterruptedException while launching browser: " + 

@@ -252,11 +252,8 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 	 */
 	public void addDirectedGraphModelListener(DirectedGraphModelListener mdl)
 	{
-		// The listener class is looked up once by name and cached in a static field.
-		// EventListenerList stores each listener paired with that class.
-		m_listeners.add(directedGraphModelListenerClass==null ?
-			(directedGraphModelListenerClass=loadClass("com.hp.ov.ui.util.DirectedGraphModelListener")) :
-				directedGraphModelListenerClass,mdl);
+		// EventListenerList stores each listener paired with its listener class.
+		m_listeners.add(DirectedGraphModelListener.class,mdl);
 		
 	}
 	
@@ -265,9 +262,7 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 	 */
 	public void removeDirectedGraphModelListener(DirectedGraphModelListener mdl)
 	{
-		m_listeners.remove(directedGraphModelListenerClass==null ?
-			(directedGraphModelListenerClass=loadClass("com.hp.ov.ui.util.DirectedGraphModelListener")) :
-				directedGraphModelListenerClass,mdl);
+		m_listeners.remove(DirectedGraphModelListener.class,mdl);
 	}
 	
 	/**
@@ -284,9 +279,7 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 		// two. Walking from the end notifies the most recently added listener first.
 		for (int x = listeners.length-2; x >= 0; x -= 2)
 		{
-			if (listeners[x]==(directedGraphModelListenerClass==null ?
-				  (directedGraphModelListenerClass = loadClass("com.hp.ov.ui.util.DirectedGraphModelListener")) : 
-				  directedGraphModelListenerClass))
+			if (listeners[x]==DirectedGraphModelListener.class)
 			{
 				// Structure events carry no items.
 				m_event.setItems(null);
@@ -307,9 +300,7 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 		Object[] listeners = m_listeners.getListenerList();
 		for (int x = listeners.length-2; x >= 0; x -= 2)
 		{
-			if (listeners[x]==(directedGraphModelListenerClass==null ?
-				  (directedGraphModelListenerClass = loadClass("com.hp.ov.ui.util.DirectedGraphModelListener")) : 
-				  directedGraphModelListenerClass))
+			if (listeners[x]==DirectedGraphModelListener.class)
 			{
 				// An Enumeration can be consumed only once, so each listener gets a new one over
 				// the same vector.
@@ -341,7 +332,7 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 		// determine if the solution is the shortest possible.  The
 		// algorithm why use has to take this into consideration and
 		// implement shortestPathSearch appropriately.
-		return (Enumeration)null;
+		return null;
 	}
 	
 	/**
@@ -419,7 +410,7 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
 		// This returns nothing by default as the algorithm to implement
 		// depth-first search can vary drastically depending on the 
 		// intended goal of this method.
-		return (Enumeration)null;
+		return null;
 	}
 	
 	/**
@@ -1068,20 +1059,4 @@ public class DefaultDirectedGraphModel implements Serializable, DirectedGraphMod
     	m_listeners = (EventListenerList)s.readObject();
     	m_event = (DirectedGraphModelEvent)s.readObject();
     }
-
-    static Class loadClass(String className) {
-        try 
-        {
-            // A missing listener class is raised as a link error rather than a checked exception.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) 
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    // A copy of the class of object in the listeners list we wish
-    // to search for.
-	static Class directedGraphModelListenerClass;
 }

@@ -23,8 +23,8 @@ public class JppCompNameMap{
     // mapping otherwise the value is simply the name of the jpg class.
     private Hashtable _typeHash;
 
-    static String obsclass = new String("com.hp.ov.obs");
-    static String sdclass = new String("com.hp.ov.sd");
+    static String obsclass = "com.hp.ov.obs";
+    static String sdclass = "com.hp.ov.sd";
 
     /**
      * The file is read at construction. If the resource is missing, _typeHash stays null and every
